@@ -1,0 +1,5 @@
+package com.lanvevio.sms_shop;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

@@ -1,0 +1,50 @@
+package com.lanvevio.sms_shop.pageindicator;
+
+import android.support.v4.view.ViewPager;
+
+/**
+ * Extends OnPageChangeListener, so an implementation receives the pager's page events itself. A
+ * listener set with setOnPageChangeListener gets the events forwarded on.
+ */
+public interface PageIndicator extends ViewPager.OnPageChangeListener {
+
+    /**
+     * Bind the indicator to a ViewPager.
+     *
+     * @param view
+     */
+    public void setViewPager(ViewPager view);
+
+    /**
+     * Bind the indicator to a ViewPager.
+     *
+     * @param view
+     * @param initialPosition
+     */
+    public void setViewPager(ViewPager view, int initialPosition);
+
+    /**
+     * <p>
+     * Set the current page of both the ViewPager and indicator.
+     * </p>
+     * <p>
+     * This <strong>must</strong> be used if you need to set the page before the views are drawn on screen (e.g., default start page).
+     * </p>
+     *
+     * @param item
+     */
+    public void setCurrentItem(int item);
+
+    /**
+     * Set a page change listener which will receive forwarded events.
+     *
+     * @param listener
+     */
+    public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener);
+
+    /**
+     * Notify the indicator that the fragment list has changed.
+     */
+    public void notifyDataSetChanged();
+
+}
