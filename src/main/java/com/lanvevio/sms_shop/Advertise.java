@@ -25,8 +25,8 @@ import com.revmob.ads.popup.RevMobPopup;
  */
 public class Advertise extends Activity {
 	/**
-	 * Static, so it is shared by every instance and replaced each time a fullscreen method starts
-	 * RevMob.
+	 * Static, so it is shared by every instance and replaced each time a fullscreen or banner
+	 * method starts RevMob.
 	 */
 	public static RevMob revmob;
 	public static RevMobFullscreen fullscreen;
@@ -173,11 +173,12 @@ public class Advertise extends Activity {
 		  
 		  
 		  /**
-		   * revmob must already be started by one of the fullscreen methods. This may run on a
-		   * worker thread, so the view is added through runOnUiThread, because views can only be
-		   * changed on the UI thread.
+		   * Starts RevMob, as the fullscreen methods do, since with ShowAd NO none of them runs
+		   * first. This may run on a worker thread, so the view is added through runOnUiThread,
+		   * because views can only be changed on the UI thread.
 		   */
 		  void showBanner() {
+			    revmob = RevMob.start(this);
 			    banner = revmob.createBanner(this, revmobListener);
 			    runOnUiThread(new Runnable() {
 			        @Override

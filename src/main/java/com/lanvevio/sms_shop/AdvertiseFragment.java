@@ -24,8 +24,8 @@ import com.revmob.ads.popup.RevMobPopup;
  */
 public class AdvertiseFragment extends FragmentActivity {
 	/**
-	 * Static and shared by every instance. Each fullscreen method replaces it when it starts
-	 * RevMob.
+	 * Static and shared by every instance. Each fullscreen or banner method replaces it when it
+	 * starts RevMob.
 	 */
 	public static RevMob revmob;
 	public static RevMobFullscreen fullscreen;
@@ -170,10 +170,11 @@ public class AdvertiseFragment extends FragmentActivity {
 		  
 		  
 		  /**
-		   * Needs revmob started first. View insertion is posted to the UI thread because this may
-		   * run on a worker thread.
+		   * Starts RevMob itself, as the fullscreen methods do. View insertion is posted to the UI
+		   * thread because this may run on a worker thread.
 		   */
 		  void showBanner() {
+			    revmob = RevMob.start(this);
 			    banner = revmob.createBanner(this, revmobListener);
 			    runOnUiThread(new Runnable() {
 			        @Override

@@ -100,11 +100,10 @@ public class MessageDisplay extends AdvertiseFragment implements View.OnClickLis
 	        //Bind the circle indicator to the pager
 	        mIndicator =(CirclePageIndicator)findViewById(R.id.indicator);
 	        mIndicator.setViewPager(mPager);
-	        // Moves the pager to the starting message through the indicator it is bound to.
-	        mIndicator.setCurrentItem(MsgId);
 	        
 	        // The indicator passes pager page changes to this listener. mId and id change only
-	        // here, so both stay 0 until the first page change.
+	        // here; it is set before the pager moves to MsgId, so they follow the starting message
+	        // (at MsgId 0 the pager does not move, and both stay 0).
 	        mIndicator.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 				
 				@Override
@@ -126,6 +125,8 @@ public class MessageDisplay extends AdvertiseFragment implements View.OnClickLis
 					
 				}
 			});
+	        // Moves the pager to the starting message through the indicator it is bound to.
+	        mIndicator.setCurrentItem(MsgId);
 	        
 	}
 
@@ -144,7 +145,7 @@ public class MessageDisplay extends AdvertiseFragment implements View.OnClickLis
 			break;
 		case R.id.btnPrev:
 			
-			// mId must be above 1, so this does nothing until a page change has set mId.
+			// mId must be above 1, so this does nothing on the first message.
 			if(mId >1){
 			mPager.setCurrentItem(mPager.getCurrentItem() -1);
 			TextMessage=Messages.get(id);

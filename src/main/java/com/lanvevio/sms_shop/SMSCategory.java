@@ -104,7 +104,9 @@ public class SMSCategory extends Advertise {
 			if (pd.isShowing()) {
 				pd.dismiss();
 			}
-			ListData();
+			if (categorySMS != null) {
+				ListData();
+			}
 		}
 
 	}

@@ -1,0 +1,6 @@
+// Stand-in for the RevMob SDK (stubs/).
+package com.revmob;
+
+public enum RevMobTestingMode {
+	DISABLED
+}
