@@ -69,7 +69,9 @@ public class OtherApps extends Activity {
 				
 			}
 		});
-		ListData();
+		if (SplashScreen.AppCall != null) {
+			ListData();
+		}
 	}
 
 	private void ListData() {

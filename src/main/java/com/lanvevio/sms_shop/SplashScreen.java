@@ -135,14 +135,17 @@ public class SplashScreen extends Advertise {
 
 		@Override
 		protected void onPostExecute(String responseResult) {
-			for (int i = 0; i < AppCall.getAdName().size(); i++) {
-				// Each entry has the form "adNetwork~packageName~showAd"
-				String[] str_array = AppCall.getAdName().get(i).trim().split("~");
-				String packageName=str_array[1];
-				if(packageName.equals(getPackageName())){
-					CommonFun.AdDisplay=str_array[0];
-					SplashScreen.ShowAd=str_array[2];
-					break;
+			// AppCall stays null while no request has succeeded; the home screen then opens anyway.
+			if (AppCall != null) {
+				for (int i = 0; i < AppCall.getAdName().size(); i++) {
+					// Each entry has the form "adNetwork~packageName~showAd"
+					String[] str_array = AppCall.getAdName().get(i).trim().split("~");
+					String packageName=str_array[1];
+					if(packageName.equals(getPackageName())){
+						CommonFun.AdDisplay=str_array[0];
+						SplashScreen.ShowAd=str_array[2];
+						break;
+					}
 				}
 			}
 			ListData();

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,6 +59,19 @@ public class HomeTest {
 		assertEquals("Internet Access Error", shadowOf(dialog).getTitle());
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		Site.waitFor(() -> splash.isFinishing());
+	}
+
+	@Test
+	public void startWithTheServerDownStillOpensTheHomeScreen() throws Exception {
+		SplashScreen.AppCall = null; // as in a freshly started app
+		Site.stop();
+		try {
+			OtherApps home = Site.home();
+			assertEquals(0, rows(home).size());
+			assertEquals("Internet Losts", ShadowToast.getTextOfLatestToast());
+		} finally {
+			Site.start();
+		}
 	}
 
 	@Test

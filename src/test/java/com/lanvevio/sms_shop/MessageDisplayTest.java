@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,12 +28,14 @@ public class MessageDisplayTest {
 	private MessageDisplay display;
 
 	/** Opens MessageDisplay as MessageList does for the tapped row. */
-	private void open(ArrayList<String> messages, int position) {
+	private ActivityController<MessageDisplay> open(ArrayList<String> messages, int position) {
 		Intent intent = new Intent(Intent.ACTION_MAIN).setClassName("com.lanvevio.sms_shop", MessageDisplay.class.getName());
 		intent.putExtra("MsgType", "Love");
 		intent.putStringArrayListExtra("Messages", messages);
 		intent.putExtra("MsgId", position);
-		display = Robolectric.buildActivity(MessageDisplay.class, intent).setup().get();
+		ActivityController<MessageDisplay> controller = Robolectric.buildActivity(MessageDisplay.class, intent).setup();
+		display = controller.get();
+		return controller;
 	}
 
 	private String counter() {
@@ -57,6 +60,14 @@ public class MessageDisplayTest {
 		assertEquals("Love", ((TextView) display.findViewById(R.id.txtMsgType)).getText().toString());
 		assertEquals("2/3", counter());
 		assertEquals("Second", shown());
+	}
+
+	@Test
+	public void aRecreatedScreenShowsItsMessagesAgain() {
+		// As after a rotation: the pager's pages come back from their saved state.
+		display = open(FIVE, 2).recreate().get();
+		assertEquals("Three", shown());
+		assertEquals("3/5", counter());
 	}
 
 	@Test

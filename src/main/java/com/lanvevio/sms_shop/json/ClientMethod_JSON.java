@@ -145,13 +145,16 @@ public class ClientMethod_JSON {
 			PrintWriter trc = new PrintWriter(strTrace);
 			e.printStackTrace(trc);
 			error = true;
+		} finally {
+			// Closes the connections of this request's client, and with them the response stream.
+			client.getConnectionManager().shutdown();
 		}
 
 		return error;
 	}
 
 	// Method to convert string from input stream
-	private StringBuilder inputStreamToString(InputStream is) {
+	private StringBuilder inputStreamToString(InputStream is) throws IOException {
 		String line = "";
 		StringBuilder total = new StringBuilder();
 
@@ -166,6 +169,8 @@ public class ClientMethod_JSON {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			// A body cut off while reading fails the request.
+			throw e;
 		}
 
 		// Return full string

@@ -22,8 +22,11 @@ public class QueFragment extends Fragment {
 	private int positionStage = 0;
 	ArrayList<String> msgList;
 	private static final String KEY_CONTENT = "TestFragment:Content";
+	private static final String KEY_POSITION = "TestFragment:Position";
+	private static final String KEY_MESSAGES = "TestFragment:Messages";
 	/**
-	 * Position and list are set directly on fields. onSaveInstanceState stores only mContent.
+	 * Position and list are set directly on fields. onSaveInstanceState stores them with mContent,
+	 * so a fragment that the framework restores gets them back in onCreate.
 	 */
 	public static QueFragment newInstance(int position,ArrayList<String> messages) {
 		
@@ -41,6 +44,8 @@ public class QueFragment extends Fragment {
 
 		if ((savedInstanceState != null) && savedInstanceState.containsKey(KEY_CONTENT)) {
 			mContent = savedInstanceState.getString(KEY_CONTENT);
+			positionStage = savedInstanceState.getInt(KEY_POSITION);
+			msgList = savedInstanceState.getStringArrayList(KEY_MESSAGES);
 		}
 	}
 
@@ -79,5 +84,7 @@ public class QueFragment extends Fragment {
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		outState.putString(KEY_CONTENT, mContent);
+		outState.putInt(KEY_POSITION, positionStage);
+		outState.putStringArrayList(KEY_MESSAGES, msgList);
 	}
 }
